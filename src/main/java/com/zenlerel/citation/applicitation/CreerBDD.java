@@ -29,7 +29,10 @@ public class CreerBDD extends SQLiteOpenHelper {
 
     static int choixAleatoire;
 
-    private static String DB_PATH = "/data/data/com.zenlerel.citation.applicitation/databases/";
+    /**
+     * The context's own database folder, where the helper creates its file, set by the constructor.
+     */
+    private static String DB_PATH;
 
     private static String DB_NAME = "citations";
 
@@ -55,6 +58,7 @@ public class CreerBDD extends SQLiteOpenHelper {
         // tableauDB_NAME[selection]. The two paths meet only when the names are equal.
         super(context, DB_NAME, null, 1);
         this.myContext = context;
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
 

@@ -108,7 +108,8 @@ public class Notifier extends Service {
 
                 Cursor cursor = creerFavoris.citationDuJour();
 
-                if ((cursor != null) && (cursor.moveToNext() == true)) {
+                // citationDuJour has already moved the cursor onto its row.
+                if ((cursor != null) && !cursor.isAfterLast()) {
 
                     description = cursor.getString(1);
                     auteur = cursor.getString(2);
