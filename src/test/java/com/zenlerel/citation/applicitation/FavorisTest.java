@@ -41,8 +41,8 @@ public class FavorisTest {
         return favoris.liste.getChildAt(position);
     }
 
-    static String auteur(ListView liste, int position) {
-        return ((TextView) liste.getChildAt(position).findViewById(R.id.textAuteur)).getText().toString();
+    static String texte(ListView liste, int position, int id) {
+        return ((TextView) liste.getChildAt(position).findViewById(id)).getText().toString();
     }
 
     static Intent partage(Favoris favoris) {
@@ -62,9 +62,8 @@ public class FavorisTest {
     public void listeChaqueFavori() {
         Favoris favoris = ouvrirAvecTroisFavoris();
         assertEquals(3, favoris.liste.getCount());
-        assertEquals("Auteur 2", auteur(favoris.liste, 1));
-        assertEquals("Citation numéro 2", ((TextView) favoris.liste.getChildAt(1)
-                .findViewById(R.id.textDescription)).getText().toString());
+        assertEquals("Auteur 2", texte(favoris.liste, 1, R.id.textAuteur));
+        assertEquals("Citation numéro 2", texte(favoris.liste, 1, R.id.textDescription));
         assertEquals("", ((TextView) favoris.findViewById(R.id.textFavoris)).getText().toString());
     }
 
@@ -77,7 +76,7 @@ public class FavorisTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, favoris.liste.getCount());
-        assertEquals("Auteur 2", auteur(favoris.liste, 0));
+        assertEquals("Auteur 2", texte(favoris.liste, 0, R.id.textAuteur));
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.List;
 
@@ -25,11 +26,14 @@ public class NotifierTest {
         return RuntimeEnvironment.getApplication();
     }
 
+    static ShadowAlarmManager alarme() {
+        return shadowOf((AlarmManager) contexte().getSystemService(Context.ALARM_SERVICE));
+    }
+
     /** Opens the main screen, then starts Notifier with the intent of the alarm that it set. */
     static Notification notifier() {
         PagePrincipaleTest.ouvrir();
-        AlarmManager alarme = (AlarmManager) contexte().getSystemService(Context.ALARM_SERVICE);
-        Intent intent = shadowOf(shadowOf(alarme).getNextScheduledAlarm().operation).getSavedIntent();
+        Intent intent = shadowOf(alarme().getNextScheduledAlarm().operation).getSavedIntent();
         Robolectric.buildService(Notifier.class, intent).create().startCommand(0, 1);
         List<Notification> notifications = shadowOf((NotificationManager)
                 contexte().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
@@ -43,8 +47,7 @@ public class NotifierTest {
     }
 
     static int alarmes() {
-        AlarmManager alarme = (AlarmManager) contexte().getSystemService(Context.ALARM_SERVICE);
-        return shadowOf(alarme).getScheduledAlarms().size();
+        return alarme().getScheduledAlarms().size();
     }
 
     static int marqueurs() {
