@@ -78,9 +78,12 @@ public class CreerBDD extends SQLiteOpenHelper {
 
                 this.getReadableDatabase().close();
             } catch (IOException e) {
-                // A failed copy is only logged, so the caller carries on with the empty database
-                // created above.
+                // The empty or partly written file is removed, so the next call copies again, and
+                // the caller is told that the copy failed.
                 Log.e("arret", "erreur copie");
+                close();
+                myContext.deleteDatabase(tableauDB_NAME[selection]);
+                throw e;
             }
         }
 
@@ -113,22 +116,21 @@ public class CreerBDD extends SQLiteOpenHelper {
 
     private void copyDataBase() throws IOException {
 
-        InputStream myInput = myContext.getAssets().open(tableauDB_NAME[selection]);
-
         String outFileName = DB_PATH + tableauDB_NAME[selection];
 
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        // Both streams are closed on every path, an IOException included.
+        try (InputStream myInput = myContext.getAssets().open(tableauDB_NAME[selection]);
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
 
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream, so the loop stops there.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream, so the loop stops there.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            myOutput.flush();
         }
-
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
 
     }
 
@@ -223,6 +225,8 @@ public class CreerBDD extends SQLiteOpenHelper {
         Cursor cursor = myDataBase.rawQuery(" select * from citation", null);
 
         int nombreEnregistrements = cursor.getCount();
+
+        cursor.close();
 
         Random choixRandom = new Random();
 

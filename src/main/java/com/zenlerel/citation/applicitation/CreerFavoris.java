@@ -79,9 +79,10 @@ public class CreerFavoris extends SQLiteOpenHelper {
 
 
     /**
-     * Returns null when the table is empty. Otherwise it draws an id from 1 to the row count, so
-     * with 3 rows the id is 1, 2 or 3. The returned cursor is already moved onto its row, or past
-     * the end if no row has that id.
+     * Returns null when the table is empty. Otherwise it draws a row position from 1 to the row
+     * count, so with 3 rows the position is 1, 2 or 3, whatever ids deletions have left. The
+     * returned cursor is already moved onto that row, or past the end if the draw passes the last
+     * row.
      */
     public Cursor citationDuJour() {
 
@@ -111,17 +112,21 @@ public class CreerFavoris extends SQLiteOpenHelper {
             }
 
 
-            // l'identifiant 8 est sauté
+            // la position 8 est sautée
             if (choixAleatoire == 8) {
 
                 choixAleatoire++;
 
             }
 
-            curseurRetour = getRecord(choixAleatoire);
+            curseurRetour = cursor;
 
-            curseurRetour.moveToNext();
+            curseurRetour.moveToPosition(choixAleatoire - 1);
 
+
+        } else {
+
+            cursor.close();
 
         }
 

@@ -97,6 +97,8 @@ public class Favoris extends Activity {
 
                 }
 
+                cursor.close();
+
                 cursor = favoris.voirFavoris();
 
                 // A new adapter over a fresh cursor is what makes the list show the remaining
@@ -113,6 +115,8 @@ public class Favoris extends Activity {
 
             public void onClick(View v) {
                 favoris.viderTableFavoris();
+
+                cursor.close();
 
                 cursor = favoris.voirFavoris();
 
@@ -148,6 +152,8 @@ public class Favoris extends Activity {
                     textAenvoyerAuteur = curs.getString(2);
 
                     textAenvoyerCitation = curs.getString(1);
+
+                    curs.close();
 
                 } else {
 

@@ -97,6 +97,10 @@ public class Notifier extends Service {
 
                 description = curseur.getString(1);
 
+                curseur.close();
+
+                bdd.close();
+
             }
 
             // This runs after the category block, so when both are enabled a found favourite
@@ -115,6 +119,14 @@ public class Notifier extends Service {
                     auteur = cursor.getString(2);
 
                 }
+
+                if (cursor != null) {
+
+                    cursor.close();
+
+                }
+
+                creerFavoris.close();
             }
 
 

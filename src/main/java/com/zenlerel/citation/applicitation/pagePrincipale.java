@@ -108,6 +108,7 @@ public class pagePrincipale extends Activity {
 				CreerFavoris creerFavoris = new CreerFavoris(getBaseContext());
 				SQLiteDatabase db = creerFavoris.getWritableDatabase();
 				creerFavoris.ajouterFavoris(db,description,textAuteur);
+				creerFavoris.close();
 				Toast.makeText(pagePrincipale.this,
 						"Votre favoris a bien eté ajouté", Toast.LENGTH_SHORT)
 						.show();
@@ -201,6 +202,7 @@ public class pagePrincipale extends Activity {
 				textAuteur = cursor.getString(2);
 				description = cursor.getString(1);
 			}
+			cursor.close();
 
 			auteur.setText(textAuteur);
 			citation.setText(description);
@@ -253,6 +255,7 @@ public class pagePrincipale extends Activity {
 
 			textAuteur = cursor.getString(2);
 			description = cursor.getString(1);
+			cursor.close();
 			auteur.setText(textAuteur);
 			citation.setText(description);
 		}
@@ -280,6 +283,7 @@ public class pagePrincipale extends Activity {
 
 			textAuteur = cursor.getString(2);
 			description = cursor.getString(1);
+			cursor.close();
 			auteur.setText(textAuteur);
 			citation.setText(description);
 
@@ -343,7 +347,9 @@ public class pagePrincipale extends Activity {
 				alarm.setRepeating(AlarmManager.RTC_WAKEUP, wakeup,
 						AlarmManager.INTERVAL_HALF_DAY, alarmIntent);
 			}
+			cursor.close();
 		}
+		gestionFavoris.close();
 
 	}
 
@@ -380,6 +386,7 @@ public class pagePrincipale extends Activity {
 		cursor.moveToNext();
 		textAuteur = cursor.getString(2);
 		description = cursor.getString(1);
+		cursor.close();
 		auteur.setText(textAuteur);
 		citation.setText(description);
 	}

@@ -80,6 +80,21 @@ public class NotifierTest {
     }
 
     @Test
+    public void favoriNotifieApresSuppressionDuPremier() {
+        pagePrincipale principale = PagePrincipaleTest.ouvrir();
+        principale.boutonFavoris.performClick();
+        principale.boutonSuivant.performClick();
+        principale.boutonFavoris.performClick();
+        Favoris favoris = FavorisTest.ouvrir();
+        FavorisTest.toucher(favoris, 0);
+        favoris.boutonSupprimer.performClick();
+        cocher("notif_categorie", false);
+        cocher("notif_favoris", true);
+
+        assertEquals("Citation numéro 2", notifier().extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
     public void optionsDecocheesAnnulentLAlarmeEtUneRecocheeLaRegle() {
         PagePrincipaleTest.ouvrir();
         cocher("notif_categorie", false);
