@@ -112,15 +112,15 @@ public class Notifier extends Service {
 
                 Cursor cursor = creerFavoris.citationDuJour();
 
-                // citationDuJour has already moved the cursor onto its row.
-                if ((cursor != null) && !cursor.isAfterLast()) {
-
-                    description = cursor.getString(1);
-                    auteur = cursor.getString(2);
-
-                }
-
                 if (cursor != null) {
+
+                    // citationDuJour has already moved the cursor onto its row.
+                    if (!cursor.isAfterLast()) {
+
+                        description = cursor.getString(1);
+                        auteur = cursor.getString(2);
+
+                    }
 
                     cursor.close();
 
