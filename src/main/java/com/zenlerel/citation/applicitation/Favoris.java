@@ -28,7 +28,7 @@ public class Favoris extends Activity {
      * SQLiteOpenHelper opens the file only on first use, so building it here touches no database
      * before onCreate.
      */
-    CreerFavoris favoris = favoris = new CreerFavoris(this);
+    CreerFavoris favoris = new CreerFavoris(this);
 
     SimpleCursorAdapter cursorAdapter;
 
