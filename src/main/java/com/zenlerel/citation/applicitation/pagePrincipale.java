@@ -52,10 +52,6 @@ public class pagePrincipale extends Activity {
 	 * Swipe threshold in pixels, since MotionEvent.getX() reports pixels.
 	 */
 	float MIN_DISTANCE = 50;
-	/**
-	 * One day in milliseconds, 24 × 60 × 60 × 1000.
-	 */
-	public static final int INTERVAL_DAY = 86400000;
 	int periodeNotif;
 	
 	InterstitialAd mInterstitialAd;
@@ -339,7 +335,7 @@ public class pagePrincipale extends Activity {
 				// is set for 8:30 the next day, 86400000 ms later.
 				if (calendar.getTimeInMillis() < Calendar.getInstance()
 						.getTimeInMillis())
-					wakeup = calendar.getTimeInMillis() + INTERVAL_DAY;
+					wakeup = calendar.getTimeInMillis() + AlarmManager.INTERVAL_DAY;
 
 				// Fires daily at the wake-up time and again twelve hours later, so 8:30 and 20:30.
 				// The same PendingIntent, request code 0 and the Notifier intent, is what cancel()

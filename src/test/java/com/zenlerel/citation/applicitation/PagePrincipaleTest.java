@@ -57,7 +57,7 @@ public class PagePrincipaleTest {
         assertEquals(1, alarmes.size());
         ShadowAlarmManager.ScheduledAlarm prevue = alarmes.get(0);
         assertEquals(AlarmManager.INTERVAL_HALF_DAY, prevue.getIntervalMs());
-        assertTrue(prevue.getTriggerAtMs() >= avant && prevue.getTriggerAtMs() <= avant + pagePrincipale.INTERVAL_DAY);
+        assertTrue(prevue.getTriggerAtMs() >= avant && prevue.getTriggerAtMs() <= avant + AlarmManager.INTERVAL_DAY);
         Calendar reveil = Calendar.getInstance();
         reveil.setTimeInMillis(prevue.getTriggerAtMs());
         assertEquals(8, reveil.get(Calendar.HOUR_OF_DAY));
